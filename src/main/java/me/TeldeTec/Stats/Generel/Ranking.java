@@ -1,0 +1,66 @@
+package me.TeldeTec.Stats.Generel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class Ranking {
+	
+	// sorts entries "name:kills:kills:kills" descending by the fourth field
+	public static Comparator<String> comp = new Comparator<String>() {
+        public int compare(String s1, String s2) {
+            double value1 = 0.0D, value2 = 0.0D;
+            String[] sp1 = s1.split(":"), sp2 = s2.split(":");
+            value1 = Double.parseDouble(sp1[3]);
+            value2 = Double.parseDouble(sp2[3]);
+            if(value1 > value2) {
+                return -1;
+            } else if(value1 < value2) {
+                return 1;
+            }
+            return 0;
+        }
+	};
+	
+	public static List<String> getTopList() {
+        List<String> ls = new ArrayList<String>();
+        // Only top-level keys are read, one per player entry.
+        for(String s : Stats.cfg.getKeys(false)) {
+            Stats stats = new Stats(s);
+            // The kill count is written three times so that field 3, the one the comparator reads,
+            // holds kills.
+            String s1 = stats.getName() + ":" + stats.getKills() + ":" + stats.getKills() + ":" + stats.getKills();
+            ls.add(s1);
+        }
+        Collections.sort(ls, Ranking.comp);
+        return ls;
+    }
+
+    /**
+     * Returns the 1-based place as a string; with list a, b, c and s equal to "b", i stops at 1
+     * and "2" is returned.
+     */
+    public static String getTopPlaceKills(String s) {
+        int i = 0;
+        String stri = "";
+        boolean b = false;
+        for(String str : Ranking.getTopList()) {
+            String[] st = str.split(":");
+            // Matched against the stored Name value, ignoring case.
+            if(st[0].equalsIgnoreCase(s)) {
+                b = true;
+            }
+            if(!b) {
+                i++;
+            }
+        }
+        if(!b) {
+            // The § code turns the "0" grey in chat.
+            stri = "§70";
+        } else {
+            stri = stri + (i + 1);
+        }
+        return stri;
+    }
+}
