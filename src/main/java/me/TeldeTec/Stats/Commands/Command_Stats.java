@@ -25,7 +25,6 @@ public class Command_Stats implements CommandExecutor{
 				p.sendMessage("§bKD/r§7: §6" + s.getKD());
 				p.sendMessage("§8§m--------------[§r §c§lStats §7- §cStats §8§m]--------------");
 			}else{
-				// Two or more arguments fall through without any reply.
 				if(args.length == 1){
 				try{
 						// an offline target is null and ends in the catch below
@@ -42,6 +41,8 @@ public class Command_Stats implements CommandExecutor{
 					}catch(NullPointerException e){
 						p.sendMessage(Data.offline);
 					}
+				}else{
+					p.sendMessage(Data.usage + "stats <Spieler>");
 				}
 			}
 		}else{

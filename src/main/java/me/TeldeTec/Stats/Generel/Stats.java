@@ -114,7 +114,7 @@ public class Stats {
 		if(getDeaths() == 0){
 			kd = kills;
 		}else{
-			kd = kills / deaths;
+			kd = (double) kills / deaths;
 			String kd_str = String.valueOf(kd);
 			// Shortens the decimal text to four characters, e.g. "2.0" stays and "12.345" would
 			// become "12.3".
