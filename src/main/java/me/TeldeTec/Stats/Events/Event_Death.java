@@ -30,7 +30,7 @@ public class Event_Death implements Listener{
 	}
 	
 	@EventHandler
-	public void on2(PlayerDeathEvent e){
+	public void onKill(PlayerDeathEvent e){
 		if((e.getEntity() instanceof Player) && (e.getEntity().getKiller() instanceof Player)){
 			Stats s = new Stats(e.getEntity().getKiller().getName());
 			s.addKills(1);
