@@ -10,10 +10,9 @@ public class Ranking {
 	// sorts entries "name:kills:kills:kills" descending by the fourth field
 	public static Comparator<String> comp = new Comparator<String>() {
         public int compare(String s1, String s2) {
-            double value1 = 0.0D, value2 = 0.0D;
             String[] sp1 = s1.split(":"), sp2 = s2.split(":");
-            value1 = Double.parseDouble(sp1[3]);
-            value2 = Double.parseDouble(sp2[3]);
+            double value1 = Double.parseDouble(sp1[3]);
+            double value2 = Double.parseDouble(sp2[3]);
             if(value1 > value2) {
                 return -1;
             } else if(value1 < value2) {
@@ -30,8 +29,7 @@ public class Ranking {
             Stats stats = new Stats(s);
             // The kill count is written three times so that field 3, the one the comparator reads,
             // holds kills.
-            String s1 = stats.getName() + ":" + stats.getKills() + ":" + stats.getKills() + ":" + stats.getKills();
-            ls.add(s1);
+            ls.add(stats.getName() + ":" + stats.getKills() + ":" + stats.getKills() + ":" + stats.getKills());
         }
         Collections.sort(ls, Ranking.comp);
         return ls;

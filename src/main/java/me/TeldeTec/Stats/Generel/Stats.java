@@ -36,13 +36,11 @@ public class Stats {
 	}
 	
 	public int getKills(){
-		int kills = cfg.getInt(name + ".Kills");
-		return kills;
+		return cfg.getInt(name + ".Kills");
 	}
 	
 	public int getDeaths(){
-		int deaths = cfg.getInt(name + ".Deaths");
-		return deaths;
+		return cfg.getInt(name + ".Deaths");
 	}
 	
 	public void addKills(int amount){
