@@ -41,24 +41,24 @@ public class Ranking {
      */
     public static String getTopPlaceKills(String s) {
         int i = 0;
-        String stri = "";
-        boolean b = false;
+        String place = "";
+        boolean found = false;
         for(String str : Ranking.getTopList()) {
             String[] st = str.split(":");
             // Matched against the stored Name value, ignoring case.
             if(st[0].equalsIgnoreCase(s)) {
-                b = true;
+                found = true;
             }
-            if(!b) {
+            if(!found) {
                 i++;
             }
         }
-        if(!b) {
+        if(!found) {
             // The § code turns the "0" grey in chat.
-            stri = "§70";
+            place = "§70";
         } else {
-            stri = stri + (i + 1);
+            place = place + (i + 1);
         }
-        return stri;
+        return place;
     }
 }
